@@ -79,9 +79,7 @@ public class CommandBACK extends CommandBase {
 
         Entity entity = event.getEntity();
 
-        // Checked against EntityPlayer but cast to EntityPlayerMP; a player entity that is not
-        // EntityPlayerMP would throw here.
-        if (entity instanceof EntityPlayer) {
+        if (entity instanceof EntityPlayerMP) {
 
             // Back points are keyed by player name, then dimension id, holding one point per
             // dimension.
