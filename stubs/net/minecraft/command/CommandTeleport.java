@@ -10,7 +10,8 @@ import net.minecraft.util.math.BlockPos;
 
 /**
  * The game's teleport command, registered as "tp" and as "teleport": one argument moves the sender
- * to that player, two move the first player to the second, four move the first player to x y z.
+ * to that player, two move the first player to the second, three move the sender to x y z, four move
+ * the first player to x y z.
  */
 public class CommandTeleport extends CommandBase {
     private final String name;
@@ -24,7 +25,7 @@ public class CommandTeleport extends CommandBase {
     }
 
     public String func_71518_a(ICommandSender sender) {
-        return "/" + name + " [player] <player> or /" + name + " <player> <x> <y> <z>";
+        return "/" + name + " [player] <player> or /" + name + " [player] <x> <y> <z>";
     }
 
     public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {
@@ -34,6 +35,9 @@ public class CommandTeleport extends CommandBase {
         } else if (args.length == 2) {
             EntityPlayerMP to = func_184888_a(server, sender, args[1]);
             func_184888_a(server, sender, args[0]).func_70634_a(to.field_70165_t, to.field_70163_u, to.field_70161_v);
+        } else if (args.length == 3 && sender instanceof EntityPlayerMP) {
+            ((EntityPlayerMP) sender).func_70634_a(Double.parseDouble(args[0]), Double.parseDouble(args[1]),
+                    Double.parseDouble(args[2]));
         } else if (args.length == 4) {
             func_184888_a(server, sender, args[0]).func_70634_a(Double.parseDouble(args[1]),
                     Double.parseDouble(args[2]), Double.parseDouble(args[3]));

@@ -94,6 +94,11 @@ public class CommandBACK extends CommandBase {
     @SubscribeEvent
     public static void playerOnSleep(PlayerSleepInBedEvent event) {
 
+        // The client posts this event too, for its own player; only the server's player counts.
+        if (!(event.getEntityPlayer() instanceof EntityPlayerMP)) {
+            return;
+        }
+
         EntityPlayerMP sender = (EntityPlayerMP) event.getEntityPlayer();
 
         HashMap<String, HomePos> node = WorldDataSaver.instance.homes
@@ -134,9 +139,9 @@ public class CommandBACK extends CommandBase {
 
                 int paraLen = event.getParameters().length;
 
-                // With one argument the sender is the one who moves, so the sender's position is
-                // stored.
-                if (paraLen == 1) {
+                // With one argument, or with coordinates and no player named first, the sender is
+                // the one who moves, so the sender's position is stored.
+                if (paraLen == 1 || paraLen == 3 || paraLen == 5) {
                     updateBackList(sender);
                 } else if (paraLen > 1) {
                     try {

@@ -58,6 +58,10 @@ public class CommandTPACCEPT extends CommandBase {
                 } else {
                     EntityPlayerMP playerFrom = last.getPlayerFrom(server, sender);
                     EntityPlayerMP playerTo = last.getPlayerTo(server, sender);
+                    // Either player may have changed dimension since the request was sent.
+                    if (playerTo.func_130014_f_() != playerFrom.func_130014_f_()) {
+                        throw new CommandException(LangInitializer.translate(sender, "command.tpa.notSameDimension"));
+                    }
                     CommandInitializer.sendString(sender, LangInitializer.translate(sender, "command.tpaccept.success"), TextFormatting.GREEN);
                     // The requester's position is recorded before the move so CommandBACK can
                     // return them to where they stood.
@@ -96,6 +100,9 @@ public class CommandTPACCEPT extends CommandBase {
                     TPRequest tmp = node.get(last);
                     EntityPlayerMP playerFrom = tmp.getPlayerFrom(server, sender);
                     EntityPlayerMP playerTo = tmp.getPlayerTo(server, sender);
+                    if (playerTo.func_130014_f_() != playerFrom.func_130014_f_()) {
+                        throw new CommandException(LangInitializer.translate(sender, "command.tpa.notSameDimension"));
+                    }
                     CommandInitializer.sendString(sender, LangInitializer.translate(sender, "command.tpaccept.success"), TextFormatting.GREEN);
                     CommandBACK.updateBackList(playerFrom);
                     playerFrom.func_70634_a(playerTo.field_70165_t, playerTo.field_70163_u, playerTo.field_70161_v);

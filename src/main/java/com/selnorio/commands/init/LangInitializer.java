@@ -91,7 +91,7 @@ public class LangInitializer {
                                 j++;
                             }
                             j--;
-                        } else if (data[j] == '=') {
+                        } else if (data[j] == '=' && !toggleKeyValue) {
                             toggleKeyValue = true;
                         } else if (data[j] != '\r') {
                             if (toggleKeyValue) {

@@ -98,6 +98,8 @@ public class HomeCommandsTest extends ServerTestBase {
         EntityPlayerMP alice = join("Alice", 1, 2, 3, 0);
         MinecraftForge.EVENT_BUS.post(new PlayerSleepInBedEvent(alice));
         moveTo(alice, 4, 5, 6, 0);
+        // The client posts the event for its own player too, which is not the server's player.
+        MinecraftForge.EVENT_BUS.post(new PlayerSleepInBedEvent(clientPlayer("Alice")));
         type(alice, "/home");
         assertAt(alice, 1, 2, 3, 0);
     }

@@ -7,8 +7,10 @@ import com.selnorio.commands.io.WorldDataSaver;
 
 import java.io.IOException;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.text.ITextComponent;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,6 +43,14 @@ public abstract class ServerTestBase {
         EntityPlayerMP player = server.join(name, "en_us");
         moveTo(player, x, y, z, dimension);
         return player;
+    }
+
+    /** The player as a client sees itself: not the server's player. */
+    protected EntityPlayer clientPlayer(String name) {
+        return new EntityPlayer(server, name) {
+            public void func_145747_a(ITextComponent component) {
+            }
+        };
     }
 
     protected static void moveTo(EntityPlayerMP player, double x, double y, double z, int dimension) {

@@ -44,6 +44,12 @@ public class TeleportCommandsTest extends ServerTestBase {
         assertEquals("Player Nobody cannot be found", lastMessage(bob));
         assertTrue(alice.messages.isEmpty());
         assertTrue(CommandTPA.TpaRequests.isEmpty());
+
+        type(carol, "/tpa Alice");
+        moveTo(carol, 4, 5, 6, 1);
+        type(alice, "/tpaccept");
+        assertEquals("That player is in another dimension.", lastMessage(alice));
+        assertAt(carol, 4, 5, 6, 1);
     }
 
     @Test
@@ -129,6 +135,7 @@ public class TeleportCommandsTest extends ServerTestBase {
     @Test
     public void backReturnsToWhereThePlayerDied() {
         MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(alice));
+        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(clientPlayer("Alice")));
         moveTo(alice, 0, 64, 0, 0);
         type(alice, "/back");
         assertAt(alice, 10, 70, 20, 0);
@@ -138,6 +145,9 @@ public class TeleportCommandsTest extends ServerTestBase {
     public void backReturnsAPlayerMovedByTpOrTeleport() {
         type(bob, "/tp Alice");
         assertAt(bob, 10, 70, 20, 0);
+        type(bob, "/back");
+        assertAt(bob, 1, 2, 3, 0);
+        type(bob, "/tp 7 8 9");
         type(bob, "/back");
         assertAt(bob, 1, 2, 3, 0);
 
