@@ -2,6 +2,7 @@ package com.selnorio.commands.commands;
 
 import com.selnorio.commands.init.CommandInitializer;
 import com.selnorio.commands.init.LangInitializer;
+import com.selnorio.commands.util.Reference;
 
 import java.util.Collections;
 import java.util.List;
@@ -51,9 +52,9 @@ public class CommandTPACCEPT extends CommandBase {
                 // The newest request is the last element, so requests are expected to be appended
                 // in arrival order.
                 TPRequest last = (TPRequest) node.toArray()[node.size() - 1];
-                // Requests expire after 180000 ms, i.e. 3 minutes; an expired newest request is
-                // reported as no available request.
-                if (System.currentTimeMillis() - last.timeStamp > 180000L) {
+                // Requests expire after Reference.expiredTime, i.e. 3 minutes; an expired newest
+                // request is reported as no available request.
+                if (System.currentTimeMillis() - last.timeStamp > Reference.expiredTime) {
                     CommandInitializer.sendString(sender, LangInitializer.translate(sender, "command.tpa.noavailablerequests"), TextFormatting.RED);
                 } else {
                     EntityPlayerMP playerFrom = last.getPlayerFrom(server, sender);
@@ -86,7 +87,7 @@ public class CommandTPACCEPT extends CommandBase {
                 // is not skipped; the match is reset because removal shifts the indices.
                 for (int i = 0; i < node.size(); i++) {
                     TPRequest tmp = node.get(i);
-                    if (currentTime - tmp.timeStamp > 180000L) {
+                    if (currentTime - tmp.timeStamp > Reference.expiredTime) {
                         node.remove(i);
                         last = -1;
                         i--;

@@ -3,6 +3,7 @@ package com.selnorio.commands.commands;
 import com.selnorio.commands.init.CommandInitializer;
 import com.selnorio.commands.init.LangInitializer;
 import com.selnorio.commands.io.WorldDataSaver;
+import com.selnorio.commands.util.Reference;
 
 import java.util.Collections;
 import java.util.List;
@@ -55,7 +56,7 @@ public class CommandTPDENY extends CommandBase {
                 // from anyone; the index steps back after each removal so no entry is skipped.
                 for (int i = 0; i < node.size(); i++) {
                     TPRequest tmp = node.get(i);
-                    if (currentTime - tmp.timeStamp > 180000L || tmp.getPlayerFromName().equals(args[0])) {
+                    if (currentTime - tmp.timeStamp > Reference.expiredTime || tmp.getPlayerFromName().equals(args[0])) {
                         node.remove(i);
                         i--;
                     }
