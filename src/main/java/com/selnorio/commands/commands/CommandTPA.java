@@ -69,8 +69,8 @@ public class CommandTPA extends CommandBase {
                 playerFrom.func_70005_c_());
         CommandInitializer.sendString(playerTo, onBegin);
 
-        String onAccpet = LangInitializer.translate(playerTo, "command.tpa.sendRequest1");
-        CommandInitializer.sendString(playerTo, onAccpet, TextFormatting.GREEN);
+        String onAccept = LangInitializer.translate(playerTo, "command.tpa.sendRequest1");
+        CommandInitializer.sendString(playerTo, onAccept, TextFormatting.GREEN);
 
         String onDeny = LangInitializer.translate(playerTo, "command.tpa.sendRequest2");
         CommandInitializer.sendString(playerTo, onDeny, TextFormatting.RED);

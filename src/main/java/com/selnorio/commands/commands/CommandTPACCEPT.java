@@ -86,21 +86,21 @@ public class CommandTPACCEPT extends CommandBase {
                 // Expired entries are removed in place and the index steps back so the next entry
                 // is not skipped; the match is reset because removal shifts the indices.
                 for (int i = 0; i < node.size(); i++) {
-                    TPRequest tmp = node.get(i);
-                    if (currentTime - tmp.timeStamp > Reference.expiredTime) {
+                    TPRequest request = node.get(i);
+                    if (currentTime - request.timeStamp > Reference.expiredTime) {
                         node.remove(i);
                         last = -1;
                         i--;
-                    } else if (tmp.getPlayerFromName().equals(args[0])) {
+                    } else if (request.getPlayerFromName().equals(args[0])) {
                         last = i;
                     }
                 }
                 if (last == -1) {
                     CommandInitializer.sendString(sender, LangInitializer.translate(sender, "command.tpa.noavailablerequests"), TextFormatting.RED);
                 } else {
-                    TPRequest tmp = node.get(last);
-                    EntityPlayerMP playerFrom = tmp.getPlayerFrom(server, sender);
-                    EntityPlayerMP playerTo = tmp.getPlayerTo(server, sender);
+                    TPRequest request = node.get(last);
+                    EntityPlayerMP playerFrom = request.getPlayerFrom(server, sender);
+                    EntityPlayerMP playerTo = request.getPlayerTo(server, sender);
                     if (playerTo.func_130014_f_() != playerFrom.func_130014_f_()) {
                         throw new CommandException(LangInitializer.translate(sender, "command.tpa.notSameDimension"));
                     }

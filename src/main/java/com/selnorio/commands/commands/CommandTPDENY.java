@@ -55,8 +55,8 @@ public class CommandTPDENY extends CommandBase {
                 // Removes requests from the named player and, in the same pass, any expired ones
                 // from anyone; the index steps back after each removal so no entry is skipped.
                 for (int i = 0; i < node.size(); i++) {
-                    TPRequest tmp = node.get(i);
-                    if (currentTime - tmp.timeStamp > Reference.expiredTime || tmp.getPlayerFromName().equals(args[0])) {
+                    TPRequest request = node.get(i);
+                    if (currentTime - request.timeStamp > Reference.expiredTime || request.getPlayerFromName().equals(args[0])) {
                         node.remove(i);
                         i--;
                     }

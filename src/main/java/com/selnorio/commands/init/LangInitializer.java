@@ -56,11 +56,11 @@ public class LangInitializer {
                 }
             } catch (IOException ignored) {
             }
-            for (String i : LangTypes) {
+            for (String langType : LangTypes) {
                 HashMap<String, String> LangMapNode = null;
                 try { // get configs
                     // Each listed language is read from <name>.lang beside lang.info.
-                    InputStream in = getClass().getResourceAsStream("/assets/selnorio/lang/" + i + ".lang");
+                    InputStream in = getClass().getResourceAsStream("/assets/selnorio/lang/" + langType + ".lang");
                     InputStreamReader isr = new InputStreamReader(in, StandardCharsets.UTF_8);
                     char[] data = new char[in.available()];
                     for (int j = 0; j < data.length; j++) {
@@ -112,7 +112,7 @@ public class LangInitializer {
                 // A language whose file failed to read is left out, so lookups for it fall back to
                 // en_us.
                 if (LangMapNode != null) {
-                    LangMap.put(i, LangMapNode);
+                    LangMap.put(langType, LangMapNode);
                 }
             }
         }
@@ -135,7 +135,7 @@ public class LangInitializer {
         return langType;
     }
 
-    private static String translate(String langType, String formatString, Object... prams) {
+    private static String translate(String langType, String formatString, Object... params) {
         HashMap<String, String> LangMapNode = null;
         LangMapNode = LangMap.get(langType);
         if (LangMapNode == null) {
@@ -147,15 +147,15 @@ public class LangInitializer {
             return formatString;
         }
         // The translation is a String.format pattern filled with the extra arguments.
-        return String.format(localizedString, prams);
+        return String.format(localizedString, params);
     }
 
-    public static String translate(EntityPlayerMP player, String formatString, Object... prams) {
-        return translate(getLangType(player), formatString, prams);
+    public static String translate(EntityPlayerMP player, String formatString, Object... params) {
+        return translate(getLangType(player), formatString, params);
     }
 
-    public static String translate(ICommandSender sender, String formatString, Object... prams) {
+    public static String translate(ICommandSender sender, String formatString, Object... params) {
         // The cast fails for non-player senders, so callers must only pass players.
-        return translate((EntityPlayerMP) sender, formatString, prams);
+        return translate((EntityPlayerMP) sender, formatString, params);
     }
 }
