@@ -51,7 +51,7 @@ public class CommandTPACCEPT extends CommandBase {
             } else {
                 // The newest request is the last element, so requests are expected to be appended
                 // in arrival order.
-                TPRequest last = (TPRequest) node.toArray()[node.size() - 1];
+                TPRequest last = node.get(node.size() - 1);
                 // Requests expire after Reference.expiredTime, i.e. 3 minutes; an expired newest
                 // request is reported as no available request.
                 if (System.currentTimeMillis() - last.timeStamp > Reference.expiredTime) {

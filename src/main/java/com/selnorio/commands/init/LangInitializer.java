@@ -136,8 +136,7 @@ public class LangInitializer {
     }
 
     private static String translate(String langType, String formatString, Object... params) {
-        HashMap<String, String> LangMapNode = null;
-        LangMapNode = LangMap.get(langType);
+        HashMap<String, String> LangMapNode = LangMap.get(langType);
         if (LangMapNode == null) {
             LangMapNode = LangMap.get("en_us");
         }
